@@ -1,0 +1,5 @@
+package pl.syvavia.blackstories.helper;
+
+public class Products {
+
+}
