@@ -1,4 +1,4 @@
-package com.syvavia.blackstories;
+package pl.syvavia.blackstories;
 
 public final class R {
     public static final class anim {

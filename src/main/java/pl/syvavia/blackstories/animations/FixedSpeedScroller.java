@@ -1,0 +1,29 @@
+package pl.syvavia.blackstories.animations;
+
+import android.content.Context;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+/**
+ * Scroller for the pagers that turns every page in the same time, whatever duration the pager
+ * asks for.
+ */
+public class FixedSpeedScroller extends Scroller {
+
+    private int duration = 400;
+
+    public FixedSpeedScroller(Context context, Interpolator interpolator) {
+        super(context, interpolator);
+    }
+
+    @Override
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        // The pager's own duration is ignored.
+        super.startScroll(startX, startY, dx, dy, this.duration);
+    }
+
+    @Override
+    public void startScroll(int startX, int startY, int dx, int dy) {
+        super.startScroll(startX, startY, dx, dy, duration);
+    }
+}
