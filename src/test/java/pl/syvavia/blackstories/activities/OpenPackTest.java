@@ -1,0 +1,62 @@
+package pl.syvavia.blackstories.activities;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.syvavia.blackstories.Host;
+import pl.syvavia.blackstories.R;
+import pl.syvavia.blackstories.activities.MainActivty.MainActivity;
+import pl.syvavia.blackstories.activities.MainActivty.PackagePagerAdapter;
+import pl.syvavia.blackstories.activities.PackageActivity.PackageActivity;
+import pl.syvavia.blackstories.helper.SwipeControlPager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenPackTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.reset();
+    }
+
+    @Test
+    public void tappingTheUnlockedPackOpensItAfterItsAnimation() {
+        Intent open = openPack();
+
+        assertEquals(PackageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("zestaw1", open.getStringExtra("packGuid"));
+    }
+
+    @Test
+    public void aLockedPackTakesNoTap() {
+        MainActivity main = Host.startMain().get();
+        shadowOf(main).getNextStartedActivity();
+
+        assertFalse(packs(main).getItem(1).getView().performClick());
+        Host.settle(1000);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Starts the app, taps its first pack (zestaw1) and returns what the end of its animation starts. */
+    static Intent openPack() {
+        MainActivity main = Host.startMain().get();
+        shadowOf(main).getNextStartedActivity();
+        packs(main).getItem(0).getView().performClick();
+        // Nothing starts before the click animation has ended.
+        assertNull(shadowOf(main).getNextStartedActivity());
+        Host.settle(500);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static PackagePagerAdapter packs(MainActivity main) {
+        return (PackagePagerAdapter) ((SwipeControlPager) main.findViewById(R.id.packagesPager)).getAdapter();
+    }
+}

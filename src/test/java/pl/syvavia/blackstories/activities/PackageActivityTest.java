@@ -1,0 +1,82 @@
+package pl.syvavia.blackstories.activities;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import pl.syvavia.blackstories.Host;
+import pl.syvavia.blackstories.R;
+import pl.syvavia.blackstories.activities.PackageActivity.PackageActivity;
+import pl.syvavia.blackstories.database.models.CardModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.reset();
+    }
+
+    @Test
+    public void arrowsMoveBetweenTheCardsAndBackClosesThePack() {
+        PackageActivity pack = startPack().get();
+
+        assertEquals("Strange Evenings", text(pack, R.id.titleText));
+        assertEquals("not played", text(pack, R.id.playsCountText));
+        assertEquals("no time yet", text(pack, R.id.playsTimeText));
+        // The opening 0-1-0 scroll names the first card only when a frame is drawn between its two
+        // messages, as a device does; Robolectric draws none, so the titles are read after the arrows.
+        pack.findViewById(R.id.rightArrow).performClick();
+        Host.pump(pack.cardsPager, 1000);
+        assertEquals("Wet Footprints", text(pack, R.id.cardTitle));
+        pack.findViewById(R.id.leftArrow).performClick();
+        Host.pump(pack.cardsPager, 1000);
+        assertEquals("The Last Show", text(pack, R.id.cardTitle));
+        assertEquals("not played", text(pack, R.id.playsCountText));
+
+        pack.findViewById(R.id.backToCollection).performClick();
+        assertTrue(pack.isFinishing());
+    }
+
+    @Test
+    public void playCountAndPlayTimeTexts() {
+        PackageActivity pack = startPack().get();
+        CardModel card = new CardModel();
+
+        String[] counts = {"not played", "played 1 time", "played 3 times"};
+        int[] plays = {0, 1, 3};
+        for (int i = 0; i < plays.length; i++) {
+            card.setPlayCounter(plays[i]);
+            pack.setPlaysCount(card, false);
+            assertEquals(counts[i], text(pack, R.id.playsCountText));
+        }
+
+        String[] times = {"no time yet", "played for 1 min", "played for 2 h 3 min"};
+        long[] seconds = {0, 30, 7384};
+        for (int i = 0; i < seconds.length; i++) {
+            card.setTimePlayed(seconds[i]);
+            pack.setPlaysTime(card, false);
+            assertEquals(times[i], text(pack, R.id.playsTimeText));
+        }
+    }
+
+    /** PackageActivity as the tap on the first pack starts it, with its opening scrolls run. */
+    static ActivityController<PackageActivity> startPack() {
+        ActivityController<PackageActivity> pack = Robolectric.buildActivity(PackageActivity.class, OpenPackTest.openPack()).setup();
+        Host.pump(pack.get().cardsPager, 1000);
+        return pack;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
