@@ -31,10 +31,9 @@ public class PackageActivityTest {
         PackageActivity pack = startPack().get();
 
         assertEquals("Strange Evenings", text(pack, R.id.titleText));
+        assertEquals("The Last Show", text(pack, R.id.cardTitle));
         assertEquals("not played", text(pack, R.id.playsCountText));
         assertEquals("no time yet", text(pack, R.id.playsTimeText));
-        // The opening 0-1-0 scroll names the first card only when a frame is drawn between its two
-        // messages, as a device does; Robolectric draws none, so the titles are read after the arrows.
         pack.findViewById(R.id.rightArrow).performClick();
         Host.pump(pack.cardsPager, 1000);
         assertEquals("Wet Footprints", text(pack, R.id.cardTitle));

@@ -375,12 +375,16 @@ public class PackageActivity extends FragmentActivity implements ViewPager.OnPag
         // slide and the two cardsInfo animations act here. fadeInAnimation and fadeOutAnimation
         // have no listener.
         if (animation == pagerSlideFromRight) {
-            // Waits 200 ms after the slide-in, settles on card 0, then fades the controls in.
+            // Waits 200 ms after the slide-in, settles on card 0, shows its labels, then fades the
+            // controls in.
             Handler h = new Handler();
             h.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     cardsPager.setCurrentItem(0, true);
+                    cardTitle.setText(cards.get(0).getTitle());
+                    setPlaysCount(cards.get(0), false);
+                    setPlaysTime(cards.get(0), false);
                     navigationPanel.startAnimation(fadeInAnimation);
                     cardsInfo.startAnimation(fadeInAnimationCardsInfo);
                     backToCollection.startAnimation(fadeInAnimation);
