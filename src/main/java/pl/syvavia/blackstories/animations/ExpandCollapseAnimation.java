@@ -30,18 +30,7 @@ public class ExpandCollapseAnimation {
     public void expand(final View view) {
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(unspecified, unspecified);
-        int targetHeight = view.getMeasuredHeight();
-
-        ValueAnimator animator = ValueAnimator.ofInt(0, targetHeight);
-        animator.setDuration(duration);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
-                view.requestLayout();
-            }
-        });
-        animator.start();
+        heightAnimator(view, 0, view.getMeasuredHeight()).start();
     }
 
     /**
@@ -49,15 +38,7 @@ public class ExpandCollapseAnimation {
      * OnLanguagePanelHide runs once the view is closed.
      */
     public void collapse(final View view, final boolean hideListener) {
-        ValueAnimator animator = ValueAnimator.ofInt(view.getLayoutParams().height, 0);
-        animator.setDuration(duration);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
-                view.requestLayout();
-            }
-        });
+        ValueAnimator animator = heightAnimator(view, view.getLayoutParams().height, 0);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -67,5 +48,18 @@ public class ExpandCollapseAnimation {
             }
         });
         animator.start();
+    }
+
+    private ValueAnimator heightAnimator(final View view, int from, int to) {
+        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        animator.setDuration(duration);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                view.getLayoutParams().height = (Integer) animation.getAnimatedValue();
+                view.requestLayout();
+            }
+        });
+        return animator;
     }
 }
