@@ -2,6 +2,9 @@ package pl.syvavia.blackstories.activities;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +96,34 @@ public class CardActivityTest {
             card.onBackPressed();
             Host.settle(3000);
             assertTrue("after " + taps + " taps", card.isFinishing());
+        }
+    }
+
+    @Test
+    public void theSolutionFaceDrawsNoViewThatTheCodeHid() {
+        CardActivity card = startCard(tapCard(PackageActivityTest.startPack().get())).get();
+        tap(card, R.id.startGameText);
+        tap(card, R.id.startGameText);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.riddleSolutionScrollView).getVisibility());
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.cardFrontText).getVisibility());
+        assertNotDrawnWhileHidden(card.getWindow().getDecorView());
+    }
+
+    /**
+     * ViewGroup draws a child that is VISIBLE or has an animation attached; an ended animation
+     * stays attached only with fillAfter, and is then drawn at its end alpha.
+     */
+    private static void assertNotDrawnWhileHidden(View view) {
+        Animation held = view.getAnimation();
+        if (view.getVisibility() != View.VISIBLE && held != null && held.hasEnded() && held.getFillAfter()) {
+            Transformation end = new Transformation();
+            held.getTransformation(Long.MAX_VALUE / 2, end);
+            assertEquals(view.getResources().getResourceEntryName(view.getId()) + " alpha", 0f, end.getAlpha(), 0f);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertNotDrawnWhileHidden(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
