@@ -1,8 +1,10 @@
 package pl.syvavia.blackstories;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.Session;
 
@@ -55,5 +57,10 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             view.computeScroll();
         }
+    }
+
+    /** What the activity's TextView with the given id shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

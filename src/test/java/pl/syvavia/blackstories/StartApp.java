@@ -3,7 +3,6 @@ package pl.syvavia.blackstories;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +14,7 @@ import java.time.Duration;
 import pl.syvavia.blackstories.activities.MainActivty.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
+import static pl.syvavia.blackstories.Host.text;
 
 /**
  * Starts the app as Android does: MainActivity from its launcher intent under Robolectric, the
@@ -40,9 +40,5 @@ public class StartApp {
         while ((started = shadowOf(main).getNextStartedActivity()) != null) {
             System.out.println("started:     " + started.getComponent().getClassName());
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

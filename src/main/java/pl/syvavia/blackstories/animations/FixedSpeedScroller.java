@@ -18,12 +18,7 @@ public class FixedSpeedScroller extends Scroller {
 
     @Override
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-        // The pager's own duration is ignored.
+        // The pager's own duration is ignored. Scroller's four-argument form comes here too.
         super.startScroll(startX, startY, dx, dy, this.duration);
-    }
-
-    @Override
-    public void startScroll(int startX, int startY, int dx, int dy) {
-        super.startScroll(startX, startY, dx, dy, duration);
     }
 }

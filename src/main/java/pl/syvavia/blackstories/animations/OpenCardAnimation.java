@@ -71,17 +71,18 @@ public class OpenCardAnimation {
      * Lifts the view by the given number of pixels.
      */
     public void moveImageUp(View view, int pixels) {
-        ObjectAnimator move = ObjectAnimator.ofFloat(view, "translationY", -pixels);
-        move.setInterpolator(new AccelerateDecelerateInterpolator());
-        move.setDuration(duration);
-        move.start();
+        moveTo(view, -pixels);
     }
 
     /**
      * Brings the view back to where the layout put it.
      */
     public void moveImageDown(View view) {
-        ObjectAnimator move = ObjectAnimator.ofFloat(view, "translationY", 0f);
+        moveTo(view, 0f);
+    }
+
+    private void moveTo(View view, float translationY) {
+        ObjectAnimator move = ObjectAnimator.ofFloat(view, "translationY", translationY);
         move.setInterpolator(new AccelerateDecelerateInterpolator());
         move.setDuration(duration);
         move.start();

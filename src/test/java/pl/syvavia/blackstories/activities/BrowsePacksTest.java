@@ -17,6 +17,7 @@ import pl.syvavia.blackstories.activities.MainActivty.MainActivity;
 import pl.syvavia.blackstories.helper.UserSettings;
 
 import static org.junit.Assert.assertEquals;
+import static pl.syvavia.blackstories.Host.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowsePacksTest {
@@ -66,9 +67,5 @@ public class BrowsePacksTest {
 
     private static int titleColor(MainActivity main) {
         return ((TextView) main.findViewById(R.id.packageTitleText)).getCurrentTextColor();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.syvavia.blackstories.activities.PackageActivityTest.text;
+import static pl.syvavia.blackstories.Host.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardActivityTest {

@@ -144,6 +144,6 @@ public class LockedPacksTest {
     }
 
     private static String text(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.packagePriceText)).getText().toString();
+        return Host.text(main, R.id.packagePriceText);
     }
 }

@@ -1,7 +1,5 @@
 package pl.syvavia.blackstories.activities;
 
-import android.widget.TextView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +13,7 @@ import pl.syvavia.blackstories.database.DatabaseManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.syvavia.blackstories.Host.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -34,9 +33,5 @@ public class MainActivityTest {
         assertEquals("3", text(main, R.id.packageCardsCountValueText));
         assertEquals("unlocked", text(main, R.id.packagePriceText));
         assertEquals(GuideActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

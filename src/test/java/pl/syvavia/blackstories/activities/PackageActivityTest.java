@@ -1,8 +1,5 @@
 package pl.syvavia.blackstories.activities;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +14,7 @@ import pl.syvavia.blackstories.database.models.CardModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pl.syvavia.blackstories.Host.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageActivityTest {
@@ -73,9 +71,5 @@ public class PackageActivityTest {
         ActivityController<PackageActivity> pack = Robolectric.buildActivity(PackageActivity.class, OpenPackTest.openPack()).setup();
         Host.pump(pack.get().cardsPager, 1000);
         return pack;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
