@@ -25,7 +25,8 @@ public class OpenPackAnimation{
     private ArrayList<ImageView> arrayCards;
     private OnPackOpenListener onPackOpenListener;
     /**
-     * The set most recently started here, or null once its end listener has run.
+     * The set most recently started here, or null once that set's end listener has run. A set's
+     * end clears it only while it still refers to that set, so a set started later stays tracked.
      */
     private AnimatorSet actualAnimation;
 
@@ -72,7 +73,8 @@ public class OpenPackAnimation{
                 Log.d("ANIM", "Animation slide end");
                 // Cleared before the callback runs, so a set started from inside the callback
                 // stays tracked.
-                actualAnimation = null;
+                if (actualAnimation == animation)
+                    actualAnimation = null;
                 onPackOpenListener.onPackSlideAnimationEnd();
             }
 
@@ -309,7 +311,8 @@ public class OpenPackAnimation{
             @Override
             public void onAnimationEnd(Animator animation) {
                 onPackOpenListener.onPackClosedAnimationEnd();
-                actualAnimation = null;
+                if (actualAnimation == animation)
+                    actualAnimation = null;
             }
 
             @Override
@@ -381,7 +384,8 @@ public class OpenPackAnimation{
             @Override
             public void onAnimationEnd(Animator animation) {
                 onPackOpenListener.onPackOpenedAnimationEnd();
-                actualAnimation = null;
+                if (actualAnimation == animation)
+                    actualAnimation = null;
             }
 
             @Override
@@ -422,7 +426,8 @@ public class OpenPackAnimation{
             @Override
             public void onAnimationEnd(Animator animation) {
                 onPackOpenListener.onPackScaleAnimationEnd();
-                actualAnimation = null;
+                if (actualAnimation == animation)
+                    actualAnimation = null;
             }
 
             @Override

@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import pl.syvavia.blackstories.Host;
 import pl.syvavia.blackstories.R;
 import pl.syvavia.blackstories.activities.CardActivity.CardActivity;
+import pl.syvavia.blackstories.activities.PackageActivity.CardFragment;
 import pl.syvavia.blackstories.activities.PackageActivity.CardPagerAdapter;
 import pl.syvavia.blackstories.activities.PackageActivity.PackageActivity;
 import pl.syvavia.blackstories.database.DatabaseManager;
@@ -146,9 +147,13 @@ public class CardActivityTest {
     }
 
     /** Taps the current card of the pack and returns the CardActivity intent the fade-out ends with. */
-    private static Intent tapCard(PackageActivity pack) {
+    static Intent tapCard(PackageActivity pack) {
         CardPagerAdapter cards = (CardPagerAdapter) pack.cardsPager.getAdapter();
-        cards.getItem(pack.cardsPager.getCurrentItem()).getView().findViewById(R.id.cardView).performClick();
+        return tapCard(pack, cards.getItem(pack.cardsPager.getCurrentItem()));
+    }
+
+    static Intent tapCard(PackageActivity pack, CardFragment card) {
+        card.getView().findViewById(R.id.cardView).performClick();
         Host.settle(1000);
         return shadowOf(pack).getNextStartedActivity();
     }

@@ -1,6 +1,7 @@
 package pl.syvavia.blackstories.activities;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import pl.syvavia.blackstories.Host;
 import pl.syvavia.blackstories.R;
@@ -105,6 +111,25 @@ public class GuideActivityTest {
         }
         rules.findViewById(R.id.backToCollection).performClick();
         assertTrue(rules.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedGuideKeepsEachPageOnItsOwnContent() {
+        Intent explicit = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class);
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class, explicit).setup();
+        guide.recreate();
+
+        List<String> titles = new ArrayList<>();
+        for (Fragment page : guide.get().getSupportFragmentManager().getFragments()) {
+            titles.add(((TextView) page.getView().findViewById(R.id.titleText)).getText().toString());
+        }
+        Collections.sort(titles);
+        List<String> expected = new ArrayList<>();
+        for (int title : new int[]{R.string.guide_title_0, R.string.guide_title_1, R.string.guide_title_2}) {
+            expected.add(guide.get().getString(title));
+        }
+        Collections.sort(expected);
+        assertEquals(expected, titles);
     }
 
     /** The guide MainActivity starts on a fresh install. */

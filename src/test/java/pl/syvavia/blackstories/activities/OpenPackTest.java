@@ -1,15 +1,19 @@
 package pl.syvavia.blackstories.activities;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import pl.syvavia.blackstories.Host;
 import pl.syvavia.blackstories.R;
 import pl.syvavia.blackstories.activities.MainActivty.MainActivity;
+import pl.syvavia.blackstories.activities.MainActivty.PackageFragment;
 import pl.syvavia.blackstories.activities.MainActivty.PackagePagerAdapter;
 import pl.syvavia.blackstories.activities.PackageActivity.PackageActivity;
 import pl.syvavia.blackstories.helper.SwipeControlPager;
@@ -43,6 +47,29 @@ public class OpenPackTest {
         assertFalse(packs(main).getItem(1).getView().performClick());
         Host.settle(1000);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCarouselRestoredInANewProcessShowsItsPacksAndOpensTheFreeOne() throws Exception {
+        ActivityController<MainActivity> controller = Host.startMain();
+        // A new process: the static state goes, the database's holder with it.
+        Host.reset();
+        controller.recreate();
+        Host.settle(3000);
+        MainActivity main = controller.get();
+        shadowOf(main).getNextStartedActivity();
+
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            PackageFragment page = (PackageFragment) fragment;
+            assertEquals(4, ((ViewGroup) page.getView()).getChildCount());
+            if (page.packageModel.getPackGuid().equals("zestaw1")) {
+                page.getView().performClick();
+            }
+        }
+        Host.settle(500);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(PackageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("zestaw1", open.getStringExtra("packGuid"));
     }
 
     /** Starts the app, taps its first pack (zestaw1) and returns what the end of its animation starts. */

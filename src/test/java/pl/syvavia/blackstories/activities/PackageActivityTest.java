@@ -1,5 +1,10 @@
 package pl.syvavia.blackstories.activities;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,10 +14,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import pl.syvavia.blackstories.Host;
 import pl.syvavia.blackstories.R;
+import pl.syvavia.blackstories.activities.CardActivity.CardActivity;
+import pl.syvavia.blackstories.activities.PackageActivity.CardFragment;
 import pl.syvavia.blackstories.activities.PackageActivity.PackageActivity;
+import pl.syvavia.blackstories.database.DatabaseManager;
 import pl.syvavia.blackstories.database.models.CardModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static pl.syvavia.blackstories.Host.text;
 
@@ -64,6 +73,44 @@ public class PackageActivityTest {
             pack.setPlaysTime(card, false);
             assertEquals(times[i], text(pack, R.id.playsTimeText));
         }
+    }
+
+    @Test
+    public void aPackOfOneCardOpensItsCardAndTakesTheReturn() {
+        Intent open = OpenPackTest.openPack();
+        DatabaseManager db = DatabaseManager.getInstance();
+        db.deleteCard(db.getCardForGuid("zestaw1_karta2"));
+        db.deleteCard(db.getCardForGuid("zestaw1_karta3"));
+        ActivityController<PackageActivity> pack = Robolectric.buildActivity(PackageActivity.class, open).setup();
+        Host.pump(pack.get().cardsPager, 1000);
+
+        assertEquals("zestaw1_karta1", CardActivityTest.tapCard(pack.get()).getStringExtra("cardModelGUID"));
+        pack.pause().stop().restart().resume();
+        Host.settle(1500);
+        assertEquals(View.VISIBLE, pack.get().findViewById(R.id.cardsInfo).getVisibility());
+    }
+
+    @Test
+    public void aPackScreenRestoredInANewProcessShowsItsCardsAndOpensThem() throws Exception {
+        ActivityController<PackageActivity> pack = startPack();
+        // A new process: the static state goes, the database's holder with it.
+        Host.reset();
+        pack.recreate();
+        Host.pump(pack.get().cardsPager, 1000);
+
+        Intent open = null;
+        for (Fragment page : pack.get().getSupportFragmentManager().getFragments()) {
+            assertNotNull(((ImageView) page.getView().findViewById(R.id.cardBackImageView)).getDrawable());
+            if (page.getUserVisibleHint()) {
+                assertEquals("zestaw1_karta1", ((CardFragment) page).cardModel.getCardGuid());
+                open = CardActivityTest.tapCard(pack.get(), (CardFragment) page);
+            }
+        }
+        assertEquals("zestaw1_karta1", open.getStringExtra("cardModelGUID"));
+        // The card screen restored in a new process.
+        Host.reset();
+        CardActivity card = Robolectric.buildActivity(CardActivity.class, open).setup().get();
+        assertEquals("The Last Show", text(card, R.id.titleText));
     }
 
     /** PackageActivity as the tap on the first pack starts it, with its opening scrolls run. */

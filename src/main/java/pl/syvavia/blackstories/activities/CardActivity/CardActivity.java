@@ -71,7 +71,10 @@ public class CardActivity extends FragmentActivity implements Animation.Animatio
 
     private Timer gameTimer;
 
-    private long timeOnPause = 0, secondsElapsed;
+    private long timeOnPause = 0;
+
+    // Counted on the timer's thread and read on the UI thread, so every write is seen there.
+    private volatile long secondsElapsed;
 
     private CardModel cardModel;
 
@@ -218,6 +221,8 @@ public class CardActivity extends FragmentActivity implements Animation.Animatio
             cardImageView.setImageResource(getResources().getIdentifier(image, "drawable", getPackageName()));
 
             String guid = extras.getString("cardModelGUID");
+            // Started again in a new process, this screen is the first to reach the database.
+            DatabaseManager.init(this);
             cardModel = DatabaseManager.getInstance().getCardForGuid(guid);
 
             titleText.setText(cardModel.getTitle());

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import pl.syvavia.blackstories.R;
 import pl.syvavia.blackstories.activities.PackageActivity.PackageActivity;
 import pl.syvavia.blackstories.animations.OpenPackAnimation;
+import pl.syvavia.blackstories.database.DatabaseManager;
 import pl.syvavia.blackstories.database.models.PackageModel;
 import pl.syvavia.blackstories.helper.Converter;
 import pl.syvavia.blackstories.helper.SwipeControlPager;
@@ -45,13 +46,16 @@ public class PackageFragment extends Fragment implements OnPackOpenListener, Vie
     }
 
     /**
-     * The fields are assigned directly. A fragment created through the empty constructor has both
-     * null, and onCreateView then builds no cards.
+     * The fields are assigned directly. The pack's GUID also goes into the arguments, so a fragment
+     * the system recreates through the empty constructor reads its pack again in onCreateView.
      */
     public static PackageFragment newInstance(PackageModel packageModel, SwipeControlPager parentPager) {
         PackageFragment pgAnimationFragment = new PackageFragment();
         pgAnimationFragment.packageModel = packageModel;
         pgAnimationFragment.parentPager = parentPager;
+        Bundle arguments = new Bundle();
+        arguments.putString("packGuid", packageModel.getPackGuid());
+        pgAnimationFragment.setArguments(arguments);
         return pgAnimationFragment;
     }
 
@@ -78,6 +82,9 @@ public class PackageFragment extends Fragment implements OnPackOpenListener, Vie
         params.topMargin = Converter.convertDpToPixel(44, getActivity());
         params.bottomMargin = Converter.convertDpToPixel(44, getActivity());
 
+        if (packageModel == null) {
+            packageModel = DatabaseManager.getInstance().getStoryPackageForGuid(getArguments().getString("packGuid"));
+        }
         if (packageModel != null) {
             for (int i = 0; i < cardsCount; i++) {
                 ImageView card = new ImageView(getActivity());

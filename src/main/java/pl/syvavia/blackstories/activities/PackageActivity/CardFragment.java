@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import pl.syvavia.blackstories.R;
 import pl.syvavia.blackstories.animations.OpenCardAnimation;
+import pl.syvavia.blackstories.database.DatabaseManager;
 import pl.syvavia.blackstories.database.models.CardModel;
 import pl.syvavia.blackstories.helper.Converter;
 import pl.syvavia.blackstories.listeners.OnCardOpenListener;
@@ -35,13 +36,17 @@ public class CardFragment extends Fragment implements View.OnClickListener, OnCa
     }
 
     /**
-     * The fields are assigned directly. A fragment made through the empty constructor has a null
-     * model and builds no card.
+     * The fields are assigned directly. The card's GUID also goes into the arguments, so a fragment
+     * the system recreates through the empty constructor reads its card again in onCreateView and
+     * reports to its activity.
      */
     public static CardFragment newInstance(CardModel cardModel, OnCardOpenListener onCardOpenListener) {
         CardFragment cardFragment = new CardFragment();
         cardFragment.cardModel = cardModel;
         cardFragment.onCardOpenListener = onCardOpenListener;
+        Bundle arguments = new Bundle();
+        arguments.putString("cardGuid", cardModel.getCardGuid());
+        cardFragment.setArguments(arguments);
         return cardFragment;
     }
 
@@ -60,6 +65,11 @@ public class CardFragment extends Fragment implements View.OnClickListener, OnCa
         cardBackImageView = (ImageView) view.findViewById(R.id.cardBackImageView);
 
         int cardBackResId, imageResId;
+
+        if (cardModel == null) {
+            cardModel = DatabaseManager.getInstance().getCardForGuid(getArguments().getString("cardGuid"));
+            onCardOpenListener = (OnCardOpenListener) getActivity();
+        }
 
         // Without an activity or a model, the inflated views are left as they are and no click
         // listener is attached.

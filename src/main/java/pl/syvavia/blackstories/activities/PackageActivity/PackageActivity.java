@@ -106,6 +106,8 @@ public class PackageActivity extends FragmentActivity implements ViewPager.OnPag
         cardsInfo = (LinearLayout) findViewById(R.id.cardsInfo);
 
 
+        // Started again in a new process, this screen is the first to reach the database.
+        DatabaseManager.init(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             packGuid = extras.getString("packGuid");
@@ -574,8 +576,10 @@ public class PackageActivity extends FragmentActivity implements ViewPager.OnPag
         backToCollection.startAnimation(fadeOutAnimation);
         titleText.startAnimation(fadeOutAnimation);
         int currentPos = cardsPager.getCurrentItem();
-        // Only the neighbours of the current card fade. The first card has only a next one, the
-        // last card only a previous one.
+        // Only the neighbours of the current card fade. A single card has none, the first card has
+        // only a next one, the last card only a previous one.
+        if (cards.size() == 1)
+            return;
         if (currentPos == 0) {
             CardFragment cardAfter = cardPagerAdapter.getItem(currentPos + 1);
             cardAfter.fadeOutCard();
@@ -598,6 +602,8 @@ public class PackageActivity extends FragmentActivity implements ViewPager.OnPag
         if (titleText.getVisibility() == View.INVISIBLE)
             titleText.startAnimation(fadeInAnimation);
         int currentPos = cardsPager.getCurrentItem();
+        if (cards.size() == 1)
+            return;
         if (currentPos == 0) {
             CardFragment cardAfter = cardPagerAdapter.getItem(currentPos + 1);
             cardAfter.fadeInCard();

@@ -30,15 +30,21 @@ public class GuideFragment extends Fragment {
     private TextView bottomText;
     private ImageView guidImage;
 
+    /**
+     * The index travels in the arguments, which the system hands back to a page it recreates.
+     */
     public static GuideFragment newInstance(int position) {
         GuideFragment guideFragment = new GuideFragment();
-        guideFragment.index = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", position);
+        guideFragment.setArguments(arguments);
         return guideFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        index = getArguments().getInt("index");
     }
 
     @Override
