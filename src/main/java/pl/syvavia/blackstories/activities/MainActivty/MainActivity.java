@@ -467,21 +467,21 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 isDragging = false;
                 PackageFragment fragment = packagePagerAdapter.getItem(prevPosition);
                 if (fragment != null) {
                     fragment.slidesCardsUp();
                 }
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 isDragging = true;
                 PackageFragment fragment1 = packagePagerAdapter.getItem(prevPosition);
                 if (fragment1 != null) {
                     fragment1.slidesCardsDown();
                 }
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 isDragging = false;
                 break;
 

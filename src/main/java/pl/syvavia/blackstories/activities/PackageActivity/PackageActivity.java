@@ -349,17 +349,16 @@ public class PackageActivity extends FragmentActivity implements ViewPager.OnPag
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0, 1 and 2 are ViewPager's idle, dragging and settling states.
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 isDragging = false;
                 Log.d(TAG, "idle");
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 isDragging = true;
                 Log.d(TAG, "dragging");
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 isDragging = false;
                 Log.d(TAG, "settling");
                 break;
