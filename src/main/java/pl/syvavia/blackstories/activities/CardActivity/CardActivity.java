@@ -144,8 +144,7 @@ public class CardActivity extends FragmentActivity implements Animation.Animatio
 
         // time spent paused during a running game still counts as played time
         if (timeOnPause != 0) {
-            long milisecondsElapsed = System.currentTimeMillis();
-            long diffMiliseconds = milisecondsElapsed - timeOnPause;
+            long diffMiliseconds = System.currentTimeMillis() - timeOnPause;
             // Integer division drops the leftover milliseconds. For example, a 2500 ms pause adds
             // 2 seconds.
             secondsElapsed += diffMiliseconds / 1000;

@@ -376,24 +376,23 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
             final int lastOpenedItem = UserSettings.getLastOpenedPack(this);
             Log.d(TAG, "Last opened item " + lastOpenedItem);
             Handler h = new Handler();
-            h.postDelayed((new Runnable() {
+            h.postDelayed(new Runnable() {
                 public void run() {
                     packagesPager.setCurrentItem(1, true);
                     Handler h = new Handler();
-                    h.postDelayed((new Runnable() {
+                    h.postDelayed(new Runnable() {
                         public void run() {
                             packagesPager.setCurrentItem(lastOpenedItem, true);
                             packagesPager.setVisibility(View.VISIBLE);
                         }
-                    }), 0);
+                    }, 0);
                 }
-            }), 10);
+            }, 10);
 
 
             // Replace the pager's scroller to control the page change speed
             try {
-                Field mScroller;
-                mScroller = ViewPager.class.getDeclaredField("mScroller");
+                Field mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 Interpolator sInterpolator = new DecelerateInterpolator();
                 FixedSpeedScroller scroller = new FixedSpeedScroller(packagesPager.getContext(), sInterpolator);
@@ -497,7 +496,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
     public void onAnimationEnd(Animation animation) {
         if (animation == pagerSlideFromRight) {
             Handler h = new Handler();
-            h.postDelayed((new Runnable() {
+            h.postDelayed(new Runnable() {
                 public void run() {
                     int lastOpenedItem = UserSettings.getLastOpenedPack(MainActivity.this);
                     packagesPager.setCurrentItem(lastOpenedItem, true);
@@ -512,7 +511,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
                     rightArrow.startAnimation(fadeInAnimation);
                     setPackageValues(packages.get(lastOpenedItem));
                 }
-            }), 200);
+            }, 200);
 
 
         } else if (fadeInControllAnimation == animation) {

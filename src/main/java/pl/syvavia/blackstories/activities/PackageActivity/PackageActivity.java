@@ -224,8 +224,7 @@ public class PackageActivity extends FragmentActivity implements ViewPager.OnPag
             cardsPager.setOffscreenPageLimit(5);
             cardsPager.setOnPageChangeListener(this);
 
-            ViewPager.PageTransformer pageTransformer = new ScaleUpAnimation();
-            cardsPager.setPageTransformer(true, pageTransformer);
+            cardsPager.setPageTransformer(true, new ScaleUpAnimation());
 
             pagerSlideFromRight = AnimationUtils.loadAnimation(this, R.anim.slide_from_right);
             pagerSlideFromRight.setAnimationListener(this);
@@ -253,10 +252,9 @@ public class PackageActivity extends FragmentActivity implements ViewPager.OnPag
 
             // Replace the pager's private scroller to control the scroll speed
             try {
-                Field mScroller = null;
                 // If the field is missing or cannot be set, the exceptions are swallowed and the
                 // pager keeps its default scroller and speed.
-                mScroller = ViewPager.class.getDeclaredField("mScroller");
+                Field mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 Interpolator sInterpolator = new DecelerateInterpolator();
                 FixedSpeedScroller scroller = new FixedSpeedScroller(cardsPager.getContext(), sInterpolator);
