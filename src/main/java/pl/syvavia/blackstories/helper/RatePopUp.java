@@ -78,16 +78,16 @@ public class RatePopUp extends Dialog implements View.OnClickListener
         lp.copyFrom(window.getAttributes());
         // When R.dimen.margin is non-zero, the dialog is wider (110 dp margin instead of 120 dp)
         // and taller.
-        float set = 120;
+        float marginDp = 120;
         if(context.getResources().getDimension(R.dimen.margin) != 0)
-            set = 110;
-        lp.width = Converter.getScreenSize(context).x - Converter.convertDpToPixel(set, context);
+            marginDp = 110;
+        lp.width = Converter.getScreenSize(context).x - Converter.convertDpToPixel(marginDp, context);
         // Height is a fraction of screen height, truncated. On a 1920 px tall screen that is 1152
         // px, or 1344 px with the 0.7 factor.
-        float widthDp = 0.6f;
+        float heightFraction = 0.6f;
         if(context.getResources().getDimension(R.dimen.margin) != 0)
-            widthDp = 0.7f;
-        lp.height = (int)(Converter.getScreenSize(context).y * widthDp);
+            heightFraction = 0.7f;
+        lp.height = (int)(Converter.getScreenSize(context).y * heightFraction);
         window.setAttributes(lp);
         // Transparent window background, so only the layout's own drawable shows around the
         // content.

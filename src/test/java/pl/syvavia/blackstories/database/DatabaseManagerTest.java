@@ -46,7 +46,7 @@ public class DatabaseManagerTest {
     }
 
     @Test
-    public void updatesDeletesAndClearsWhatTheJobsChange() {
+    public void updatesDeletesAndClearsPacksAndCards() {
         PackageModel pack = pack("p1");
         db.addPackage(pack);
         CardModel first = card("c1", pack);

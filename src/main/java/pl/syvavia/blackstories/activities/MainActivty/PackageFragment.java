@@ -50,13 +50,13 @@ public class PackageFragment extends Fragment implements OnPackOpenListener, Vie
      * the system recreates through the empty constructor reads its pack again in onCreateView.
      */
     public static PackageFragment newInstance(PackageModel packageModel, SwipeControlPager parentPager) {
-        PackageFragment pgAnimationFragment = new PackageFragment();
-        pgAnimationFragment.packageModel = packageModel;
-        pgAnimationFragment.parentPager = parentPager;
+        PackageFragment packageFragment = new PackageFragment();
+        packageFragment.packageModel = packageModel;
+        packageFragment.parentPager = parentPager;
         Bundle arguments = new Bundle();
         arguments.putString("packGuid", packageModel.getPackGuid());
-        pgAnimationFragment.setArguments(arguments);
-        return pgAnimationFragment;
+        packageFragment.setArguments(arguments);
+        return packageFragment;
     }
 
     @Override
